@@ -1,0 +1,4 @@
+package com.calbeto.animal.sound.free;
+
+public class EarnCoin {
+}
