@@ -8,34 +8,26 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class LevelListActivity extends Activity {
-	private int isSound;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.levellist_layout);
+		setContentView(android.R.layout.list_content);
 		// Started by the launcher with no extras, sound is on.
-		isSound = getIntent().getIntExtra("SoundFlag", 1);
-		List<String> levels = new ArrayList<String>();
-		for (int i = 1; i <= 8; i++) {
-			levels.add("Level " + i);
+		final int isSound = getIntent().getIntExtra("SoundFlag", 1);
+		String[] levels = new String[8];
+		for (int i = 0; i < levels.length; i++) {
+			levels[i] = "Level " + (i + 1);
 		}
-		ListView localListView = (ListView) findViewById(R.id.list_level);
+		ListView localListView = (ListView) findViewById(android.R.id.list);
 		localListView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, levels));
 		localListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> paramAdapterView,
 					View paramView, int paramInt, long paramLong) {
-				Intent intent = new Intent(LevelListActivity.this,
-						LevelGridActivity.class);
-				intent.putExtra("POSITION", paramInt);
-				intent.putExtra("SoundFlag", isSound);
-				startActivity(intent);
+				startActivity(new Intent(LevelListActivity.this, LevelGridActivity.class)
+						.putExtra("POSITION", paramInt).putExtra("SoundFlag", isSound));
 				finish();
 			}
 		});

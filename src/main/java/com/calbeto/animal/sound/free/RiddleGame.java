@@ -14,18 +14,15 @@ public class RiddleGame extends Activity {
 			RiddleData1.riddles, RiddleData2.riddles, RiddleData3.riddles,
 			RiddleData4.riddles, RiddleData5.riddles, RiddleData6.riddles,
 			RiddleData7.riddles };
-	private int position;
-	private int isSound;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.riddle_layout);
-		Bundle extras = getIntent().getExtras();
-		position = extras.getInt("POSITION");
-		isSound = extras.getInt("SoundFlag");
-		final String flag = "FLAG" + position + "_" + extras.getInt("LEVEL");
-		final Riddle riddle = categories[position][extras.getInt("LEVEL")];
+		int position = getIntent().getExtras().getInt("POSITION");
+		int level = getIntent().getExtras().getInt("LEVEL");
+		final String flag = "FLAG" + position + "_" + level;
+		final Riddle riddle = categories[position][level];
 		final SharedPreferences sp = getSharedPreferences("guanka", Activity.MODE_PRIVATE);
 		final EditText edit_answer = (EditText) findViewById(R.id.answer);
 		((ImageView) findViewById(R.id.riddle_image)).setImageResource(riddle.img);
@@ -45,13 +42,10 @@ public class RiddleGame extends Activity {
 		});
 	}
 
-	// A right answer and the back key both return to the grid.
+	// Back to the grid, which reads POSITION and SoundFlag.
 	@Override
 	public void onBackPressed() {
-		Intent intent = new Intent(this, LevelGridActivity.class);
-		intent.putExtra("POSITION", position);
-		intent.putExtra("SoundFlag", isSound);
-		startActivity(intent);
+		startActivity(new Intent(this, LevelGridActivity.class).putExtras(getIntent()));
 		finish();
 	}
 }
