@@ -295,5 +295,8 @@ public class LevelGridActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
 	}
 }

@@ -79,6 +79,8 @@ public class GameTest {
 		assertEquals("0", coins(grid));
 		grid.findViewById(R.id.button1).performClick();
 		assertEquals(R.raw.click, shadowOf(grid.mp).getSourceResId());
+		grid.onDestroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(grid.mp).getState());
 		assertEquals(0, sp.getInt("SCORE", -1));
 		assertEquals(1, extra(next(grid, LevelListActivity.class), "SoundFlag"));
 		list = start(LevelListActivity.class, new Intent().putExtra("SoundFlag", 0));
