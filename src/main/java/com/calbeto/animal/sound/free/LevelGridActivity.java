@@ -63,7 +63,7 @@ public class LevelGridActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gridlist_layout);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 
@@ -92,10 +92,10 @@ public class LevelGridActivity extends Activity {
 		}
 		Typeface myCustomeFont = Typeface.createFromAsset(getAssets(),
 				"Fonts/gridview.ttf");
-		TextView coins_txt = (TextView) findViewById(R.id.textView1);
+		TextView coins_txt = findViewById(R.id.textView1);
 		coins_txt.setText("" + score);
 		coins_txt.setTypeface(myCustomeFont);
-		btn_back = (Button) findViewById(R.id.button1);
+		btn_back = findViewById(R.id.button1);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -117,7 +117,7 @@ public class LevelGridActivity extends Activity {
 
 		});
 
-		GridView localGridView = (GridView) findViewById(R.id.list_grid);
+		GridView localGridView = findViewById(R.id.list_grid);
 		list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < sumlvl; i++) {
 			// Must run before riddle is read below. It also writes mFlag onto the static riddle

@@ -19,7 +19,7 @@ public class LevelListActivity extends Activity {
 		for (int i = 0; i < levels.length; i++) {
 			levels[i] = "Level " + (i + 1);
 		}
-		ListView localListView = (ListView) findViewById(android.R.id.list);
+		ListView localListView = findViewById(android.R.id.list);
 		localListView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, levels));
 		localListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -24,7 +24,7 @@ public class RiddleGame extends Activity {
 		final String flag = "FLAG" + position + "_" + level;
 		final Riddle riddle = categories[position][level];
 		final SharedPreferences sp = getSharedPreferences("guanka", Activity.MODE_PRIVATE);
-		final EditText edit_answer = (EditText) findViewById(R.id.answer);
+		final EditText edit_answer = findViewById(R.id.answer);
 		((ImageView) findViewById(R.id.riddle_image)).setImageResource(riddle.img);
 		findViewById(R.id.check).setOnClickListener(new View.OnClickListener() {
 
