@@ -82,7 +82,7 @@ public class LevelGridActivity extends Activity {
 		sumLevel[5] = RiddleData5.riddles.length;
 		sumLevel[6] = RiddleData6.riddles.length;
 		sumLevel[7] = RiddleData7.riddles.length;
-		// position must be 0 to 7; any other value throws here, before Fflag could run with no
+		// position must be 0 to 7; any other value throws here, before loadRiddle could run with no
 		// matching branch.
 		sumlvl = sumLevel[position];
 		score = sp.getInt("SCORE", 0);
@@ -122,7 +122,7 @@ public class LevelGridActivity extends Activity {
 		for (int i = 0; i < sumlvl; i++) {
 			// Must run before riddle is read below. It also writes mFlag onto the static riddle
 			// object itself.
-			Fflag(i);
+			loadRiddle(i);
 			Map<String, Object> listitem = new HashMap<String, Object>();
 			listitem.put("image", riddle.img);
 
@@ -164,7 +164,7 @@ public class LevelGridActivity extends Activity {
 	 * completion flag from the key "FLAG<position>_<i>", e.g. position 2, i 5 gives "FLAG2_5". A
 	 * missing key reads 0, meaning not completed.
 	 */
-	private void Fflag(int i) {
+	private void loadRiddle(int i) {
 		if (position == 0) {
 			riddle = RiddleData0.riddles[i];
 			riddle.mFlag = sp.getInt("FLAG0_" + i, 0);
