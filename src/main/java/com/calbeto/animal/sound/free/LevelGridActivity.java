@@ -90,11 +90,11 @@ public class LevelGridActivity extends Activity {
 		if (score < 0) {
 			score = 0;
 		}
-		Typeface myCustomeFont = Typeface.createFromAsset(getAssets(),
+		Typeface customFont = Typeface.createFromAsset(getAssets(),
 				"Fonts/gridview.ttf");
 		TextView coins_txt = findViewById(R.id.textView1);
 		coins_txt.setText("" + score);
-		coins_txt.setTypeface(myCustomeFont);
+		coins_txt.setTypeface(customFont);
 		btn_back = findViewById(R.id.button1);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 
@@ -117,7 +117,7 @@ public class LevelGridActivity extends Activity {
 
 		});
 
-		GridView localGridView = findViewById(R.id.list_grid);
+		GridView gridView = findViewById(R.id.list_grid);
 		list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < sumlvl; i++) {
 			// Must run before riddle is read below. It also writes mFlag onto the static riddle
@@ -140,17 +140,17 @@ public class LevelGridActivity extends Activity {
 				R.layout.game_gridview_item, new String[] { "image","complete" }, new int[] {
 						R.id.image,R.id.accept });
 
-		localGridView.setAdapter(simpleAdapter);
-		localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		gridView.setAdapter(simpleAdapter);
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong) {
+			public void onItemClick(AdapterView<?> parent,
+					View view, int index, long id) {
 				Intent intent = new Intent(LevelGridActivity.this,
 						RiddleGame.class);
 				intent.putExtra("POSITION", LevelGridActivity.this.position);
 				intent.putExtra("SoundFlag", LevelGridActivity.this.isSound);
 				// The grid index equals the riddle index, since list was filled in array order.
-				intent.putExtra("LEVEL", paramInt);
+				intent.putExtra("LEVEL", index);
 				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.out_to_left, R.anim.in_from_right);

@@ -19,15 +19,15 @@ public class LevelListActivity extends Activity {
 		for (int i = 0; i < levels.length; i++) {
 			levels[i] = "Level " + (i + 1);
 		}
-		ListView localListView = findViewById(android.R.id.list);
-		localListView.setAdapter(new ArrayAdapter<String>(this,
+		ListView listView = findViewById(android.R.id.list);
+		listView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, levels));
-		localListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong) {
+			public void onItemClick(AdapterView<?> parent,
+					View view, int index, long id) {
 				startActivity(new Intent(LevelListActivity.this, LevelGridActivity.class)
-						.putExtra("POSITION", paramInt).putExtra("SoundFlag", isSound));
+						.putExtra("POSITION", index).putExtra("SoundFlag", isSound));
 				finish();
 			}
 		});
